@@ -1,0 +1,5 @@
+package com.milavik.ragefaces;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

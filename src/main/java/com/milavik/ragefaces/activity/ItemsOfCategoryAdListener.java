@@ -1,0 +1,22 @@
+package com.milavik.ragefaces.activity;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the activity's interstitial as soon as it finishes loading.
+ */
+class ItemsOfCategoryAdListener extends AdListener {
+
+	final ItemsOfCategoryActivity outerActivity;
+
+	ItemsOfCategoryAdListener(ItemsOfCategoryActivity activity) {
+		outerActivity = activity;
+	}
+
+	@Override
+	public void onAdLoaded() {
+		super.onAdLoaded();
+
+		outerActivity.mInterstitialAd.show();
+	}
+}
