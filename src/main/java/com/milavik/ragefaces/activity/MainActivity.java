@@ -71,7 +71,8 @@ public class MainActivity extends BaseActivity {
 						&& !listCategories[i].equals("images")
 						&& !listCategories[i].equals("kioskmode")
 						&& !listCategories[i].equals("sounds")
-						&& !listCategories[i].equals("webkit")) {
+						&& !listCategories[i].equals("webkit")
+						&& !listCategories[i].equals("geoid_map")) {
 					CategoryResource categoryResource = new CategoryResource();
 					categoryResource.title = listCategories[i];
 					String[] listItemsOfCategory = getAssets().list(
