@@ -23,6 +23,7 @@ import com.milavik.ragefaces.utils.SharePrefs;
 import com.milavik.ragefaces.utils.StringSet;
 import com.facebook.messenger.MessengerUtils;
 import com.facebook.messenger.ShareToMessengerParams;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
@@ -191,7 +192,8 @@ public class ItemsOfCategoryActivity extends BaseActivity implements
 							&& !listItems[i].equals("images")
 							&& !listItems[i].equals("kioskmode")
 							&& !listItems[i].equals("sounds")
-							&& !listItems[i].equals("webkit")) {
+							&& !listItems[i].equals("webkit")
+							&& !listItems[i].equals("geoid_map")) {
 						ItemOfCategoryResource itemsResource = new ItemOfCategoryResource();
 						itemsResource.imagePath = mTitle + File.separator
 								+ listItems[i];
@@ -290,6 +292,9 @@ public class ItemsOfCategoryActivity extends BaseActivity implements
 	InterstitialAd mInterstitialAd;
 
 	private void loadAdViewFullScreen() {
+		mInterstitialAd = new InterstitialAd(this);
+		mInterstitialAd.setAdListener(new ItemsOfCategoryAdListener(this));
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	private void shareWithFacebookMessenger() {
