@@ -83,8 +83,10 @@ public class ItemsOfCategoryActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		try {
-			if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-				mMediaPlayer.stop();
+			if (mMediaPlayer != null) {
+				if (mMediaPlayer.isPlaying()) {
+					mMediaPlayer.stop();
+				}
 				mMediaPlayer.release();
 			}
 		} catch (Exception e) {
@@ -266,7 +268,7 @@ public class ItemsOfCategoryActivity extends BaseActivity implements
 	public void adapterCallback(Bundle bundle) {
 		if (SharePrefs.getInstance().isTurnOnSoundEffect()) {
 			if (mMediaPlayer.isPlaying()) {
-				mMediaPlayer.stop();
+				mMediaPlayer.seekTo(0);
 			}
 			mMediaPlayer.start();
 		}

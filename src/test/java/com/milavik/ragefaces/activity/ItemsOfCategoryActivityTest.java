@@ -21,6 +21,7 @@ import com.milavik.ragefaces.utils.SharePrefs;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -89,6 +90,14 @@ public class ItemsOfCategoryActivityTest extends AppScreens {
 		assertEquals(87, new File(SMSPhotoUtils.getImageFileName("Happy/happy2.png").getPath()).length());
 		tapCell(screen, 0);
 		assertFalse(screen.findViewById(R.id.imgFavorite).isSelected());
+	}
+
+	@Test
+	public void pausingTheGridReleasesItsIdlePlayer() throws Exception {
+		ItemsOfCategoryActivity screen = grid(RAGE);
+		MediaPlayer player = (MediaPlayer) ReflectionHelpers.getField(screen, "mMediaPlayer");
+		screen.onPause();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
