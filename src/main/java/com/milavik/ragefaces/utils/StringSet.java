@@ -28,17 +28,16 @@ public class StringSet {
 		return listStringData.remove(strToRemove);
 	}
 	
-	// Pune itemul la începutul listei, fără duplicate
+	// Puts the item at the start of the list, without duplicates
 	public void add(String strToAdd) {
 		if (!TextUtils.isEmpty(strToAdd)) {
-			 // Itemul existent e șters înainte, ca să apară o singură dată, la index 0
+			 // An existing item is removed first, so that it appears once, at index 0
 			 if (contains(strToAdd)) {
 				 remove(strToAdd); 
 			 }
 			 // Rebuilding through the comma string splits an item that contains commas: adding
 			 // "x,y" to [a] yields [x, y, a].
-			 String joined = toString();			 
-			 joined = strToAdd + "," + joined;
+			 String joined = strToAdd + "," + toString();
 			 listStringData.clear();
 			 
 			 for (String strItem : joined.split(",")) {
