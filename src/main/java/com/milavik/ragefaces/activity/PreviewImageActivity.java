@@ -66,11 +66,9 @@ public class PreviewImageActivity extends BaseActivity implements
 		if (v == mImgBack) {
 			finish();
 		} else if (v == mImgMore) {
-			String imagePath = mImagePath;
-			
 			// Same steps as a selection in the grid, followed by the share chooser.
-			SMSPhotoUtils.handleAfterSelectImage(this, imagePath);
-			SMSPhotoUtils.shareImageViaIntents(this, imagePath);
+			SMSPhotoUtils.handleAfterSelectImage(this, mImagePath);
+			SMSPhotoUtils.shareImageViaIntents(this, mImagePath);
 		}
 	}
 }
