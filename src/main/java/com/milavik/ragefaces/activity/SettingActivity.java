@@ -99,12 +99,12 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		// URL, with post_subject as the subject.
 		case R.id.tvShareEmail:
 		case R.id.tvShareMessages:
-			String shareMgs = String.format(getResources().getString(
+			String shareMessage = String.format(getResources().getString(
 					R.string.post_message), getResources().getString(
 					R.string.app_name),
 					"http://play.google.com/store/apps/details?id=com.milavik.ragefaces");
 			SMSPhotoUtils.shareTextViaIntents(this, getResources()
-					.getString(R.string.post_subject), shareMgs);
+					.getString(R.string.post_subject), shareMessage);
 			break;
 		case R.id.tvShareFacebook:
 			String postMessage = String.format(getResources().getString(
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			// throws ActivityNotFoundException, which the catch turns into a toast.
 			String url = "twitter://post?message=";
 			try {
-				Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url + Uri.encode(tweetText)));
 				startActivity(i);
 			} catch (Exception e) {
