@@ -7,16 +7,16 @@ import com.google.android.gms.ads.AdListener;
  */
 class ItemsOfCategoryAdListener extends AdListener {
 
-	final ItemsOfCategoryActivity outerActivity;
+	final ItemsOfCategoryActivity activity;
 
 	ItemsOfCategoryAdListener(ItemsOfCategoryActivity activity) {
-		outerActivity = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onAdLoaded() {
 		super.onAdLoaded();
 
-		outerActivity.mInterstitialAd.show();
+		activity.mInterstitialAd.show();
 	}
 }
